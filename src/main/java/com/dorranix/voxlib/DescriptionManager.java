@@ -1,6 +1,6 @@
 package com.dorranix.voxlib;
 
-import com.dorranix.voxlib.libs.org.apache.commons.lang3.text.WordUtils;
+import org.apache.commons.lang3.text.WordUtils;
 import com.dorranix.voxlib.util.ConfigUtil;
 
 import java.io.File;

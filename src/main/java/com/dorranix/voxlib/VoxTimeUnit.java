@@ -61,14 +61,15 @@ public enum VoxTimeUnit {
      **/
     public static VoxTimeUnit byName(String in) {
         in = in.toLowerCase();
-        // An empty string gives TICK, and otherwise only the first letter decides the unit.
+        // An empty string gives TICK. A name starting "mo" gives MONTH; otherwise the first letter
+        // decides the unit.
         if (in.length() == 0) {
             return TICK;
         }
         char c = in.charAt(0);
         if (c == 'y') {
             return YEAR;
-        } else if (c == 'm') {
+        } else if (in.startsWith("mo")) {
             return MONTH;
         } else if (c == 'd') {
             return DAY;

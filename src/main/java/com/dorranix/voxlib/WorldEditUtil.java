@@ -65,8 +65,8 @@ public final class WorldEditUtil {
     }
 
     public static void rotateClipboard(ClipboardHolder clipboard, byte rotate) {
-        // Only an identity transform is applied; rotate is not used
-        Transform affineTransform = new AffineTransform();
+        // rotate counts quarter turns about the vertical axis.
+        Transform affineTransform = new AffineTransform().rotateY(rotate * 90);
         clipboard.setTransform(affineTransform);
     }
 

@@ -44,7 +44,10 @@ public class HealthAPIHelper {
         }
     }
 
-    private static void removeActionAPI(Player p) {}
+    private static void removeActionAPI(Player p) {
+        // An empty message clears the action bar.
+        ActionBarAPI.sendActionBar(p, "");
+    }
 
     private static void removeBarAPI(Player p) {
         if (BarAPI.hasBar(p)) {

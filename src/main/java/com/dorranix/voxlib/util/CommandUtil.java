@@ -20,11 +20,10 @@ public class CommandUtil {
         if (page > maxPages) {
             page = maxPages;
         }
-        int index = page - 1;
-
-        if (index < 0) {
-            index = 0;
+        if (page < 1) {
+            page = 1;
         }
+        int index = page - 1;
         int startIndex = index * perPage;
 
         int size = perPage; //amount in page

@@ -1,5 +1,7 @@
 package com.dorranix.voxlib.libs.org.apache.commons.lang3.builder;
 
+import org.apache.commons.lang3.builder.DiffResult;
+
 /**
  * An object that can be diffed against another object of the same type.
  * 

@@ -1,5 +1,7 @@
 package com.dorranix.voxlib.libs.org.apache.commons.lang3.concurrent;
 
+import org.apache.commons.lang3.concurrent.ConcurrentException;
+
 /**
  * @param <T> the type of the object managed by this initializer class
  */

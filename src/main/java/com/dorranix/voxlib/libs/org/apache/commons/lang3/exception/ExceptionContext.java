@@ -1,6 +1,6 @@
 package com.dorranix.voxlib.libs.org.apache.commons.lang3.exception;
 
-import com.dorranix.voxlib.libs.org.apache.commons.lang3.tuple.Pair;
+import org.apache.commons.lang3.tuple.Pair;
 
 import java.util.List;
 import java.util.Set;

@@ -1,0 +1,18 @@
+/* Stand-in for the MagicSpells plugin, used to build and test this library; not its code. */
+package com.nisovin.magicspells;
+
+import org.bukkit.entity.Player;
+
+public abstract class Spell {
+    private final String internalName;
+
+    protected Spell(String internalName) {
+        this.internalName = internalName;
+    }
+
+    public String getInternalName() {
+        return internalName;
+    }
+
+    public abstract void cast(Player player);
+}

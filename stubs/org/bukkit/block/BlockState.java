@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API, used to build and test this library; not the server's code. */
+package org.bukkit.block;
+
+public interface BlockState {
+    Block getBlock();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API, used to build and test this library; not the server's code. */
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+    boolean isCancelled();
+
+    void cancel();
+}
