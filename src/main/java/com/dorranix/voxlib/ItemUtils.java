@@ -24,7 +24,6 @@ public class ItemUtils {
                 metaStack.parseStringMeta(null, true, split, 2, essentials);
                 item = metaStack.getItemStack();
             }
-            item.setAmount(amount);
             return item;
         } catch (Exception e) {
             return null;
