@@ -58,7 +58,7 @@ public class ServerStandIn implements Server, PluginManager, ItemFactory {
 
     /** Loads and enables a plugin under the name and data folder the server would give it. */
     public <T extends JavaPlugin> T loadPlugin(T plugin, String name, File dataFolder) {
-        plugin.initialize(name, dataFolder);
+        plugin.initialize(dataFolder);
         plugins.put(name, plugin);
         plugin.onEnable();
         return plugin;
@@ -171,11 +171,6 @@ public class ServerStandIn implements Server, PluginManager, ItemFactory {
             this.runnable = runnable;
             this.nextRun = nextRun;
             this.period = period;
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return cancelled;
         }
 
         @Override

@@ -19,7 +19,7 @@ public class WorldStandIn implements World {
 
     @Override
     public Block getBlockAt(int x, int y, int z) {
-        return blocks.computeIfAbsent(List.of(x, y, z), key -> new BlockStandIn(new Location(this, x, y, z)));
+        return blocks.computeIfAbsent(List.of(x, y, z), key -> new BlockStandIn());
     }
 
     @Override

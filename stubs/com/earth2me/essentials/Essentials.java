@@ -1,8 +1,9 @@
 /* Stand-in for the Essentials plugin, used to build and test this library; not its code. */
 package com.earth2me.essentials;
 
+import com.earth2me.essentials.api.IItemDb;
+
 import net.ess3.api.IEssentials;
-import net.ess3.api.IItemDb;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;

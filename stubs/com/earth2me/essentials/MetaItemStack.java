@@ -7,7 +7,6 @@ import java.util.List;
 import net.ess3.api.IEssentials;
 
 import org.bukkit.ChatColor;
-import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -23,7 +22,7 @@ public class MetaItemStack {
         return stack;
     }
 
-    public void parseStringMeta(CommandSender sender, boolean allowUnsafe, String[] string, int fromArg, IEssentials ess) throws Exception {
+    public void parseStringMeta(CommandSource sender, boolean allowUnsafe, String[] string, int fromArg, IEssentials ess) throws Exception {
         for (int i = fromArg; i < string.length; i++) {
             String[] split = string[i].split(":", 2);
             if (split.length < 2) {

@@ -14,5 +14,14 @@ public abstract class Spell {
         return internalName;
     }
 
-    public abstract void cast(Player player);
+    public final SpellCastResult cast(Player player) {
+        onCast(player);
+        return new SpellCastResult();
+    }
+
+    /** The stand-in's hook: what a plain cast does. */
+    protected abstract void onCast(Player player);
+
+    public static class SpellCastResult {
+    }
 }

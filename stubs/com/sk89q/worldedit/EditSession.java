@@ -1,6 +1,7 @@
 /* Stand-in for WorldEdit, used to build and test this library; not its code. */
 package com.sk89q.worldedit;
 
+import com.sk89q.worldedit.extent.Extent;
 import com.sk89q.worldedit.math.BlockVector3;
 
 import java.util.HashMap;
@@ -9,9 +10,10 @@ import java.util.Map;
 import org.bukkit.Material;
 
 /** Holds the blocks set through it. */
-public class EditSession {
+public class EditSession implements Extent {
     private final Map<BlockVector3, Material> blocks = new HashMap<>();
 
+    @Override
     public void setBlock(BlockVector3 position, Material block) {
         blocks.put(position, block);
     }

@@ -1,15 +1,12 @@
 /* Stand-in for the Bukkit API, used to build and test this library; not the server's code. */
 package org.bukkit.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 
 public interface Block {
     Material getType();
 
     byte getData();
-
-    Location getLocation();
 
     BlockState getState();
 }

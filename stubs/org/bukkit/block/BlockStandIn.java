@@ -1,17 +1,11 @@
 /* Stand-in for the Bukkit API, used to build and test this library; not the server's code. */
 package org.bukkit.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 
 public class BlockStandIn implements Block {
-    private final Location location;
     private Material type = Material.AIR;
     private byte data;
-
-    public BlockStandIn(Location location) {
-        this.location = location;
-    }
 
     @Override
     public Material getType() {
@@ -29,11 +23,6 @@ public class BlockStandIn implements Block {
 
     public void setData(byte data) {
         this.data = data;
-    }
-
-    @Override
-    public Location getLocation() {
-        return location.clone();
     }
 
     @Override

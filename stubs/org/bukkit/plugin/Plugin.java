@@ -6,8 +6,6 @@ import java.io.File;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public interface Plugin {
-    String getName();
-
     File getDataFolder();
 
     /** config.yml of the data folder. */

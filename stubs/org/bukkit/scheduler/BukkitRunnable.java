@@ -7,18 +7,11 @@ import org.bukkit.plugin.Plugin;
 
 /** Runs on the stand-in server's ticks. */
 public abstract class BukkitRunnable implements Runnable {
-    private BukkitTask task;
-
-    public synchronized void cancel() {
-        task.cancel();
-    }
-
     public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
         return runTaskTimer(plugin, delay, -1);
     }
 
     public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
-        task = ((ServerStandIn) Bukkit.getServer()).schedule(plugin, this, delay, period);
-        return task;
+        return ((ServerStandIn) Bukkit.getServer()).schedule(plugin, this, delay, period);
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for WorldEdit, used to build and test this library; not its code. */
 package com.sk89q.worldedit.session;
 
-import com.sk89q.worldedit.EditSession;
+import com.sk89q.worldedit.extent.Extent;
 import com.sk89q.worldedit.extent.clipboard.Clipboard;
 import com.sk89q.worldedit.math.transform.AffineTransform;
 import com.sk89q.worldedit.math.transform.Transform;
@@ -26,7 +26,7 @@ public class ClipboardHolder {
         this.transform = transform;
     }
 
-    public PasteBuilder createPaste(EditSession targetExtent) {
+    public PasteBuilder createPaste(Extent targetExtent) {
         return new PasteBuilder(this, targetExtent);
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for WorldEdit, used to build and test this library; not its code. */
 package com.sk89q.worldedit.session;
 
-import com.sk89q.worldedit.EditSession;
+import com.sk89q.worldedit.extent.Extent;
 import com.sk89q.worldedit.extent.clipboard.Clipboard;
 import com.sk89q.worldedit.function.operation.Operation;
 import com.sk89q.worldedit.math.BlockVector3;
@@ -11,11 +11,11 @@ import org.bukkit.Material;
 /** Each block lands at to + transform(block - origin). */
 public class PasteBuilder {
     private final ClipboardHolder holder;
-    private final EditSession targetExtent;
+    private final Extent targetExtent;
     private BlockVector3 to = BlockVector3.at(0, 0, 0);
     private boolean ignoreAirBlocks;
 
-    PasteBuilder(ClipboardHolder holder, EditSession targetExtent) {
+    PasteBuilder(ClipboardHolder holder, Extent targetExtent) {
         this.holder = holder;
         this.targetExtent = targetExtent;
     }

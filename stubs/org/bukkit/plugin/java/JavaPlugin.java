@@ -8,19 +8,12 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
-    private String name;
     private File dataFolder;
     private FileConfiguration config;
 
     /** The host's part: what the server's plugin loader gives a plugin. */
-    public final void initialize(String name, File dataFolder) {
-        this.name = name;
+    public final void initialize(File dataFolder) {
         this.dataFolder = dataFolder;
-    }
-
-    @Override
-    public String getName() {
-        return name;
     }
 
     @Override

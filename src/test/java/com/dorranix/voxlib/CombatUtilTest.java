@@ -54,5 +54,6 @@ class CombatUtilTest {
         LivingEntity zombie = new EntityStandIn(new Location(ServerStandIn.start().getWorld(), 0, 64, 0));
         zombie.getEquipment().setArmorContents(armor(IRON_HELMET, IRON_CHESTPLATE, IRON_LEGGINGS, IRON_BOOTS));
         assertEquals(4, getDamageToDo(10, zombie));
+        assertEquals(3, getDamageToDo(7, zombie));
     }
 }

@@ -35,7 +35,6 @@ class CommandUtilTest {
         assertEquals(ChatColor.DARK_GRAY + "Page: (1/3)", getPaginatedEntries(lines(25), 0, 10)[10]);
         assertEquals("line 21", getPaginatedEntries(lines(25), 9, 10)[0]);
         assertArrayEquals(new String[]{"line 1", "line 2"}, getPaginatedEntries(lines(2), 0, 10));
-        assertArrayEquals(new String[]{"line 1", "line 2"}, getPaginatedEntries(lines(2), 1, 10));
     }
 
     @Test

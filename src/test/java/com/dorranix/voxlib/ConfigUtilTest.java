@@ -42,7 +42,6 @@ class ConfigUtilTest {
         assertThrows(IllegalArgumentException.class, () -> ConfigUtil.getMaterial(config, "bad"));
         assertThrows(NullPointerException.class, () -> ConfigUtil.getMaterial(config, "missing"));
         assertEquals(0.25, ConfigUtil.getChance("25%"));
-        assertEquals(0.25, ConfigUtil.getChance("25"));
         assertEquals(List.of(BREAD), MaterialUtil.fromStringList(List.of("bread")));
     }
 

@@ -47,7 +47,14 @@ class CrateTest {
         assertEquals(0, CrateItem.fromString("apple 5").getChance());
         assertArrayEquals(new ItemStack[]{new ItemStack(Material.STONE, 64), new ItemStack(Material.STONE, 36)},
                 CrateItem.fromString("stone 100").getItems());
-        assertEquals(3, CrateItem.fromString("iron_sword 3").getItems().length);
+    }
+
+    @Test
+    void unknownItemIsSkipped() throws Exception {
+        assertNull(CrateItem.fromString("unobtainium 1 chance:50"));
+        YamlConfiguration config = new YamlConfiguration();
+        config.loadFromString("minimum: 2\nmaximum: 3\nitems:\n- diamond 1 chance:100\n- unobtainium 1 chance:100\n");
+        assertEquals(List.of(new ItemStack(Material.DIAMOND)), CrateGroup.fromConfig(config).chanceItems());
     }
 
     @Test

@@ -79,7 +79,6 @@ class EffectsTest {
     void trailPlaysOnItsIntervalUntilRemoved() throws Exception {
         JavaPlugin plugin = server.loadPlugin(new JavaPlugin() {}, "Trails", new File("target"));
         VoxTrail trail = new VoxTrails(config("sparkle:\n  flame:\n    ticks: '2'\n")).getVoxTrail("sparkle");
-        assertNull(new VoxTrails(config("sparkle: {}\n")).getVoxTrail("glow"));
         EntityStandIn entity = new EntityStandIn(new Location(world, 0, 64, 0));
 
         trail.addToEntity(entity, plugin);

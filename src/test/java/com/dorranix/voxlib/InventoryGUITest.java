@@ -110,6 +110,36 @@ class InventoryGUITest {
     }
 
     @Test
+    void switchedViewsKeepTheirStacks() {
+        InventoryGUI gui = new InventoryGUI(player, 9, "Views");
+        InventoryView first = new InventoryView(gui.getInventory());
+        InventoryView second = new InventoryView(gui.getInventory());
+        ItemStack apples = new ItemStack(Material.APPLE, 5);
+        second.setItem(7, new CountingItem() {
+            public ItemStack itemstack() {
+                return apples;
+            }
+        });
+        first.setItem(2, new CountingItem());
+        first.setItem(2, new CountingItem() {
+            public ItemStack itemstack() {
+                return new ItemStack(Material.GOLD_INGOT, 64);
+            }
+
+            public void click(boolean right, boolean shift) {
+                gui.setCurrentView(second);
+            }
+        });
+        open(gui, first);
+        click(gui.getInventory(), 2, PICKUP_ALL);
+        server.tick(1);
+        click(gui.getInventory(), 7, PICKUP_ALL);
+        assertArrayEquals(new ItemStack[36], player.getInventory().getContents());
+        assertNull(gui.getInventory().getItem(2));
+        assertEquals(apples, gui.getInventory().getItem(7));
+    }
+
+    @Test
     void paginatedItemPagesItsLore() {
         InventoryGUI gui = new InventoryGUI(player, 9, "Book");
         InventoryView view = new InventoryView(gui.getInventory());

@@ -76,7 +76,7 @@ class PluginBridgesTest {
             super(name);
         }
 
-        public void cast(Player player) {
+        protected void onCast(Player player) {
             casts.add(getInternalName() + " by " + player.getName());
         }
     }

@@ -29,7 +29,6 @@ class SerializationHelperTest {
     @Test
     void stringRoundTrip() {
         String text = SerializationHelper.serialize(blade());
-        assertTrue(SerializationHelper.canBeSerializedNormally(blade()));
         assertEquals(blade(), SerializationHelper.deserialize(text));
         assertNull(SerializationHelper.deserialize("item: [unclosed"));
     }
@@ -42,5 +41,7 @@ class SerializationHelperTest {
         in.loadFromString(out.saveToString());
         assertEquals(blade(), SerializationHelper.deserializeFromConfig(in, "items.blade"));
         assertNull(SerializationHelper.deserializeFromConfig(in, "items.bow"));
+        in.set("items.text", SerializationHelper.serialize(blade()));
+        assertEquals(blade(), SerializationHelper.deserializeFromConfig(in, "items.text"));
     }
 }

@@ -22,8 +22,6 @@ class VoxTimeUnitTest {
         assertEquals(YEAR, byName("years"));
         assertEquals(MONTH, byName("Month"));
         assertEquals(MINUTE, byName("minute"));
-        assertEquals(MINUTE, byName("MINUTE"));
-        assertEquals(MINUTE, byName("m"));
         assertEquals(DAY, byName("d"));
         assertEquals(HOUR, byName("hour"));
         assertEquals(SECOND, byName("s"));

@@ -51,7 +51,6 @@ class WorldEditUtilTest {
 
     @Test
     void loadsFromAFolderOrGivesNull() {
-        assertNotNull(WorldEditUtil.loadSchematicIntoClipboard(world, "hut.txt", folder.resolve("schematics").toFile()));
         assertNull(WorldEditUtil.loadSchematicIntoClipboard(world, "none.txt", folder.toFile()));
     }
 

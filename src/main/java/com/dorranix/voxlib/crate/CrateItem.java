@@ -121,6 +121,7 @@ public class CrateItem {
             }
         } catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return new ItemStack[]{item};
     }

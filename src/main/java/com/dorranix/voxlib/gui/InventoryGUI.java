@@ -20,33 +20,42 @@ public class InventoryGUI {
      */
     InventoryGUIManager manager;
 
-    public InventoryGUI(Player player, int size, String title) {
+    public InventoryGUI(Player player, int size, String title){
         this.player = player;
         this.inventory = Bukkit.createInventory(null, size, title);
     }
 
-    public Player getPlayer() {
+    public Player getPlayer(){
         return player;
     }
 
-    public Inventory getInventory() {
+    public Inventory getInventory(){
         return inventory;
     }
 
-    public InventoryView getCurrentView() {
+    public InventoryView getCurrentView(){
         return currentView;
     }
 
-    public void setCurrentView(InventoryView currentView) {
+    /**
+     * Empties the slots of the view it replaces and draws the new one.
+     */
+    public void setCurrentView(InventoryView currentView){
+        if(this.currentView != null){
+            for(int slot : this.currentView.getActiveItems().values()){
+                inventory.setItem(slot, null);
+            }
+        }
         this.currentView = currentView;
+        currentView.draw();
     }
 
     /**
      * Clicks the current view's item at the slot, if there is one.
      */
-    public void onClick(int slot, boolean right, boolean shift) {
+    public void onClick(int slot, boolean right, boolean shift){
         ClickItem clickItem = currentView.getItem(slot);
-        if (clickItem != null) {
+        if(clickItem != null){
             clickItem.click(right, shift);
         }
     }
@@ -54,35 +63,35 @@ public class InventoryGUI {
     /**
      * Hands on to the current view when it is an ItemCollector; otherwise nothing is taken.
      */
-    public boolean intakeItem(int slot, ItemStack item, int amount) {
-        if (currentView instanceof ItemCollector) {
-            return ((ItemCollector) currentView).intakeItem(slot, item, amount);
+    public boolean intakeItem(int slot, ItemStack item, int modifier){
+        if(currentView instanceof ItemCollector){
+            return ((ItemCollector) currentView).intakeItem(slot, item, modifier);
         }
         return false;
     }
 
-    public void onClose() {
+    public void onClose(){
     }
 
     /**
      * True lets clicks act as in a plain chest, shift-clicks moving stacks between the inventories.
      */
-    public boolean emulateNormalChest() {
+    public boolean emulateNormalChest(){
         return false;
     }
 
-    public boolean isDisallowInteraction() {
+    public boolean isDisallowInteraction(){
         return false;
     }
 
-    public boolean allowBottomInventoryManipulation() {
+    public boolean allowBottomInventoryManipulation(){
         return true;
     }
 
     /**
      * True while the player is in another interface opened from this GUI, so its close keeps the GUI.
      */
-    public boolean inSpecialInterface() {
+    public boolean inSpecialInterface(){
         return false;
     }
 
@@ -94,18 +103,18 @@ public class InventoryGUI {
         private final Player player;
         private final InventoryGUI gui;
 
-        private UpdateInventoryTask(Player player, InventoryGUI gui) {
+        private UpdateInventoryTask(Player player, InventoryGUI gui){
             this.player = player;
             this.gui = gui;
         }
 
-        public static void updateInv(Player player, InventoryGUI gui) {
+        public static void updateInv(Player player, InventoryGUI gui){
             new UpdateInventoryTask(player, gui).runTaskLater(gui.manager.getPlugin(), 1L);
         }
 
         @Override
-        public void run() {
-            if (gui.manager.getGUI(player) == gui) {
+        public void run(){
+            if(gui.manager.getGUI(player) == gui){
                 gui.getCurrentView().draw();
                 player.updateInventory();
             }

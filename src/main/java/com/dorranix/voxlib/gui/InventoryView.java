@@ -14,28 +14,31 @@ public class InventoryView {
     private final Inventory inventory;
     private final Map<ClickItem, Integer> activeItems = new LinkedHashMap<>();
 
-    public InventoryView(Inventory inventory) {
+    public InventoryView(Inventory inventory){
         this.inventory = inventory;
     }
 
     /**
      * Item to slot.
      */
-    public Map<ClickItem, Integer> getActiveItems() {
+    public Map<ClickItem, Integer> getActiveItems(){
         return activeItems;
     }
 
-    public void setItem(int slot, ClickItem item) {
+    /**
+     * Records the item at the slot, in place of any item there; it shows when the view is drawn.
+     */
+    public void setItem(int slot, ClickItem item){
+        activeItems.values().remove(slot);
         activeItems.put(item, slot);
-        update(item);
     }
 
     /**
      * The click item at the slot, or null.
      */
-    public ClickItem getItem(int slot) {
-        for (Map.Entry<ClickItem, Integer> entry : activeItems.entrySet()) {
-            if (entry.getValue() == slot) {
+    public ClickItem getItem(int slot){
+        for(Map.Entry<ClickItem, Integer> entry : activeItems.entrySet()){
+            if(entry.getValue() == slot){
                 return entry.getKey();
             }
         }
@@ -45,15 +48,15 @@ public class InventoryView {
     /**
      * Redraws the item's slot.
      */
-    public void update(ClickItem item) {
+    public void update(ClickItem item){
         Integer slot = activeItems.get(item);
-        if (slot != null) {
+        if(slot != null){
             inventory.setItem(slot, item.itemstack());
         }
     }
 
-    public void draw() {
-        for (ClickItem item : activeItems.keySet()) {
+    public void draw(){
+        for(ClickItem item : activeItems.keySet()){
             update(item);
         }
     }

@@ -1,5 +1,5 @@
 /* Stand-in for the Essentials plugin, used to build and test this library; not its code. */
-package net.ess3.api;
+package com.earth2me.essentials.api;
 
 import org.bukkit.inventory.ItemStack;
 
