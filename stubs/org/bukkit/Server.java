@@ -14,5 +14,7 @@ public interface Server {
 
     Player getPlayer(String name);
 
+    Player getPlayerExact(String name);
+
     Inventory createInventory(InventoryHolder owner, int size, String title);
 }

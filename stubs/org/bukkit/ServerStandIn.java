@@ -100,11 +100,30 @@ public class ServerStandIn implements Server, PluginManager, ItemFactory {
         return material == Material.AIR ? null : new ItemMetaStandIn();
     }
 
-    /** Online players only. */
+    /** Online players only: the exact name, else the first whose name starts with it, case ignored. */
     @Override
     public Player getPlayer(String name) {
-        Player player = players.get(name);
-        return player != null && player.isOnline() ? player : null;
+        Player exact = getPlayerExact(name);
+        if (exact != null) {
+            return exact;
+        }
+        for (Player player : players.values()) {
+            if (player.isOnline() && player.getName().toLowerCase().startsWith(name.toLowerCase())) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    /** Online players only, case ignored. */
+    @Override
+    public Player getPlayerExact(String name) {
+        for (Player player : players.values()) {
+            if (player.isOnline() && player.getName().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockStandIn;
 
-/** The stand-in's world: blocks made as they are asked for, and every particle spawn kept. */
+/** The stand-in's world: blocks made as they are asked for, and every particle spawn kept; one without the data its particle needs throws. */
 public class WorldStandIn implements World {
     public record Spawned(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra, Object data, boolean force) {
     }
@@ -24,6 +24,9 @@ public class WorldStandIn implements World {
 
     @Override
     public <T> void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra, T data, boolean force) {
+        if (particle.getDataType() != Void.class && !particle.getDataType().isInstance(data)) {
+            throw new IllegalArgumentException("missing required data " + particle.getDataType());
+        }
         spawned.add(new Spawned(particle, location.clone(), count, offsetX, offsetY, offsetZ, extra, data, force));
     }
 

@@ -49,7 +49,7 @@ public class DescriptionManager {
 
         try {
             String currentName = null;
-            // Text lines of one block are joined with no separator between them.
+            // Text lines of one block are joined with a space between them.
             StringBuilder currentLine = new StringBuilder(colorCode);
 
             for (String line : Files.readAllLines(descFile.toPath())) {
@@ -67,7 +67,7 @@ public class DescriptionManager {
 
                     currentLine = new StringBuilder(colorCode);
                 } else {
-                    currentLine.append(line);
+                    currentLine.append(currentLine.length() > colorCode.length() ? " " : "").append(line);
                 }
 
 

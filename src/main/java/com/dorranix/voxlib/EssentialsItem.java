@@ -121,9 +121,9 @@ public class EssentialsItem implements ConfigurationSerializable {
         String[] split = genericString.split(" ");
 
         if(split.length >= 2){
-            // replaceFirst treats the amount as a regex and replaces its first match anywhere in
-            // the string, so "stone 64" becomes "stone 1".
-            genericString = genericString.replaceFirst(split[1],"1");
+            // Only the second token, the amount, is replaced, so "stone 64" becomes "stone 1".
+            split[1] = "1";
+            genericString = String.join(" ", split);
         }
 
         return new EssentialsItem(genericString);
@@ -135,7 +135,8 @@ public class EssentialsItem implements ConfigurationSerializable {
         String[] split = genericString.split(" ");
 
         if(split.length >= 2){
-            genericString = genericString.replaceFirst(split[1],"1");
+            split[1] = "1";
+            genericString = String.join(" ", split);
         }
 
         return new EssentialsItem(genericString);
@@ -151,6 +152,8 @@ public class EssentialsItem implements ConfigurationSerializable {
         String[] desc = descriptionManager.getDesc(descriptionName);
 
         if(desc == null) return genericWithDescription().getItemStack();
+
+        if(itemStack == null) return null;
 
         List<String> lore;
 

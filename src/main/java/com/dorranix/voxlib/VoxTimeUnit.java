@@ -157,7 +157,7 @@ public enum VoxTimeUnit {
     public long fromMillis(long millis) {
         // Both divisions are integer, so partial units are dropped: SECOND.fromMillis(1999) gives
         // 39 ticks, then 1.
-        long ticks = Math.round(millis / MILLISECONDS_IN_TICK);
+        long ticks = millis / MILLISECONDS_IN_TICK;
         return ticks / this.getTicks();
     }
 

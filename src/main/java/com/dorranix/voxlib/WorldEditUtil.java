@@ -32,7 +32,8 @@ public final class WorldEditUtil {
     }
 
     /**
-     * Returns null when the file is absent or reading fails, and world is not used.
+     * Returns null when the file is absent, no format reads it, or reading fails, and world is not
+     * used.
      */
     public static ClipboardHolder loadSchematicIntoClipboard(World world, String schematicName, File folder) {
         File f = new File(folder,schematicName);
@@ -41,6 +42,9 @@ public final class WorldEditUtil {
         }
 
         ClipboardFormat clipboardFormat = ClipboardFormats.findByFile(f);
+        if (clipboardFormat == null) {
+            return null;
+        }
         try {
             // The Closer closes both streams when this block exits, on success or failure.
             try (Closer closer = Closer.create()) {

@@ -35,6 +35,7 @@ class CommandUtilTest {
         assertEquals(ChatColor.DARK_GRAY + "Page: (1/3)", getPaginatedEntries(lines(25), 0, 10)[10]);
         assertEquals("line 21", getPaginatedEntries(lines(25), 9, 10)[0]);
         assertArrayEquals(new String[]{"line 1", "line 2"}, getPaginatedEntries(lines(2), 0, 10));
+        assertEquals(0, getPaginatedEntries(lines(0), 1, 10).length);
     }
 
     @Test

@@ -24,7 +24,7 @@ class DescriptionManagerTest {
     @Test
     void wrapsAndColorsEachNamedBlock() throws Exception {
         Files.writeString(folder.resolve("config.yml"), "description-color-code: '&7'\ndescription-line-length: 12\n");
-        Files.writeString(folder.resolve("descriptions.txt"), "#Sword\nA sharp blade that\n cuts through anything\n#Shield\nBlocks\n");
+        Files.writeString(folder.resolve("descriptions.txt"), "#Sword\nA sharp blade that\ncuts through anything\n#Shield\nBlocks\n");
         DescriptionManager descriptions = load();
 
         String[] sword = descriptions.getDesc("SWORD");

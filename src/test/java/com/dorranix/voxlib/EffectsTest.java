@@ -43,7 +43,7 @@ class EffectsTest {
 
     @Test
     void fireworkFromConfig() throws Exception {
-        YamlConfiguration config = config("a:\n  type: 2\n  flicker: true\n  colors: ff0000,#00f\n  fade-colors: '0x00ff00'\n"
+        YamlConfiguration config = config("a:\n  type: 2\n  flicker: true\n  colors: 'ff0000, #00f, zz'\n  fade-colors: '0x00ff00'\n"
                 + "b:\n  type: BURST\nc:\n  trail: true\n");
         FireworkEffect star = VoxFireworkEffect.fromConfig(config.getConfigurationSection("a")).getFireworkEffect();
         assertEquals(FireworkEffect.Type.STAR, star.getType());
@@ -60,7 +60,7 @@ class EffectsTest {
     @Test
     void particlePlaysAboveTheCallersLocation() throws Exception {
         YamlConfiguration config = config("flame:\n  amount: 4\n  max-offset: 0.5\n  vert-spread: 1\n  speed: 0.2\n"
-                + "spark:\n  particle-name: HEART\n  radius: 8\n");
+                + "spark:\n  particle-name: HEART\n  radius: 8\ndust: {}\n");
         Location location = new Location(world, 1, 64, 1);
         VoxParticle.fromConfig(config.getConfigurationSection("flame")).play(location);
         VoxParticle.fromConfig(config.getConfigurationSection("spark")).play(location);
@@ -72,6 +72,8 @@ class EffectsTest {
         assertEquals(0.2, flame.extra(), 1e-6);
         assertEquals(64.6, flame.location().getY(), 1e-9);
         assertEquals(Particle.HEART, world.getSpawned().get(1).particle());
+        VoxParticle.fromConfig(config.getConfigurationSection("dust")).play(location);
+        assertEquals(2, world.getSpawned().size());
         assertThrows(IllegalArgumentException.class, () -> VoxParticle.fromConfig(config.createSection("smoke")));
     }
 

@@ -40,6 +40,8 @@ class EssentialsItemTest {
         assertEquals(List.of("Sharp edge", "Heavy"), stack.getItemMeta().getLore());
         assertEquals(3, item.getAmount());
         assertEquals(1, item.getGenericItem().getItemStack().getAmount());
+        assertEquals("wool:14 1", new EssentialsItem("wool:14 4").getGenericItem().getEssentialsString());
+        assertEquals("wool:14 1 lore:W", new EssentialsItem("wool:14 4 description:W").genericWithDescription().getEssentialsString());
         assertNull(new EssentialsItem("nothing 1").getItemStack());
     }
 

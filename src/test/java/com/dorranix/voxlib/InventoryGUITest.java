@@ -147,7 +147,8 @@ class InventoryGUITest {
         ItemMeta meta = paper.getItemMeta();
         meta.setLore(List.of("Base"));
         paper.setItemMeta(meta);
-        view.setItem(0, new PaginatedClickItem(view, paper, List.of(List.of("P1"), List.of("P2")), true) {});
+        PaginatedClickItem book = new PaginatedClickItem(view, paper, List.of(List.of("P1"), List.of("P2")), true) {};
+        view.setItem(0, book);
         open(gui, view);
         String more = ChatColor.GRAY + "<shift + click to read more>";
         String back = ChatColor.GRAY + "<right click to go back>";
@@ -160,6 +161,8 @@ class InventoryGUITest {
         assertEquals(List.of("P2", back), gui.getInventory().getItem(0).getItemMeta().getLore());
         click(gui.getInventory(), 0, PICKUP_HALF);
         assertEquals(List.of("P1", more, back), gui.getInventory().getItem(0).getItemMeta().getLore());
+        book.setAdditionalLorePages(List.of());
+        assertEquals(List.of("Base"), book.itemstack().getItemMeta().getLore());
     }
 
     @Test
@@ -176,6 +179,36 @@ class InventoryGUITest {
         assertTrue(click(player.getInventory(), 0, PICKUP_ALL).isCancelled());
         assertTrue(click(gui.getInventory(), 0, PICKUP_ALL).isCancelled());
         assertTrue(item.clicks.isEmpty());
+    }
+
+    @Test
+    void bottomClicksReachNoGUIItem() {
+        open(new InventoryGUI(player, 9, "Plain"));
+        assertFalse(click(player.getInventory(), 0, PICKUP_ALL).isCancelled());
+        assertTrue(click(player.getInventory(), 0, MOVE_TO_OTHER_INVENTORY).isCancelled());
+
+        InventoryGUI locked = new InventoryGUI(player, 9, "Locked") {
+            public boolean allowBottomInventoryManipulation() {
+                return false;
+            }
+        };
+        InventoryView view = new InventoryView(locked.getInventory());
+        CountingItem item = new CountingItem();
+        view.setItem(0, item);
+        open(locked, view);
+        assertTrue(click(player.getInventory(), 0, PICKUP_ALL).isCancelled());
+        assertTrue(item.clicks.isEmpty());
+    }
+
+    @Test
+    void strayItemsStayWhenTheInventoryIsFull() {
+        InventoryGUI gui = open(new InventoryGUI(player, 9, "Full"));
+        for (int slot = 0; slot < 36; slot++) {
+            player.getInventory().setItem(slot, new ItemStack(Material.DIRT, 64));
+        }
+        gui.getInventory().setItem(3, new ItemStack(Material.APPLE, 5));
+        click(gui.getInventory(), 0, PICKUP_ALL);
+        assertEquals(new ItemStack(Material.APPLE, 5), gui.getInventory().getItem(3));
     }
 
     @Test

@@ -48,11 +48,12 @@ class PluginBridgesTest {
         resident("carol", null);
         PlayerStandIn bob = server.addPlayer("bob");
         bob.remove();
+        PlayerStandIn bobby = server.addPlayer("bobby");
 
         TownUtil.sendMessageToTown("Oakvale", "Meeting at noon");
         TownUtil.sendMessageToTown("Nowhere", "lost");
         assertEquals(List.of("Meeting at noon"), alice.getMessages());
-        assertTrue(bob.getMessages().isEmpty());
+        assertTrue(bob.getMessages().isEmpty() && bobby.getMessages().isEmpty());
 
         assertSame(town, TownUtil.getTown(alice));
         assertNull(TownUtil.getTown(server.addPlayer("carol")));

@@ -33,6 +33,7 @@ class VoxTimeUnitTest {
     void millisAndPrettyText() {
         assertEquals(120000L, MINUTE.toMillis(2));
         assertEquals(1L, SECOND.fromMillis(1999));
+        assertEquals(5L, YEAR.fromMillis(YEAR.toMillis(5)));
         assertEquals("1d1h", HOUR.toPrettyString(25));
         assertEquals("1Y2M", DAY.toPrettyString(425));
         assertEquals("", SECOND.toPrettyString(0));

@@ -50,8 +50,10 @@ class WorldEditUtilTest {
     }
 
     @Test
-    void loadsFromAFolderOrGivesNull() {
+    void loadsFromAFolderOrGivesNull() throws Exception {
         assertNull(WorldEditUtil.loadSchematicIntoClipboard(world, "none.txt", folder.toFile()));
+        Files.writeString(folder.resolve("notes.txt"), "not a schematic\n");
+        assertNull(WorldEditUtil.loadSchematicIntoClipboard(world, "notes.txt", folder.toFile()));
     }
 
     @Test

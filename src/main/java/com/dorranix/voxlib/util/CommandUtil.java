@@ -26,7 +26,7 @@ public class CommandUtil {
         int index = page - 1;
         int startIndex = index * perPage;
 
-        int size = perPage; //amount in page
+        int size = Math.min(perPage, all.size()); //amount in page
 
         // A last page that divides evenly keeps the full perPage size.
         if (page == maxPages) {

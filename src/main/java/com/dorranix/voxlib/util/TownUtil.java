@@ -11,13 +11,13 @@ import org.bukkit.entity.Player;
 public class TownUtil {
 
 	/**
-	 * Only residents whose names resolve to an online player are messaged. Offline residents are
-	 * skipped.
+	 * Only residents whose exact names belong to an online player are messaged. Offline residents
+	 * are skipped.
 	 */
 	public static void sendMessageToTown(Town town, String message) {
 		for (Resident resident : town.getResidents()) {
 			String name = resident.getName();
-			Player p = Bukkit.getPlayer(name);
+			Player p = Bukkit.getPlayerExact(name);
 
 			if (p != null && p.isOnline()) {
 				p.sendMessage(message);

@@ -104,15 +104,22 @@ public class VoxFireworkEffect {
 		}
 		List<Color> colors = new ArrayList<>();
 		if (section.contains("colors")) {
-			// A comma-separated list of hex colors, each parsed by hexToColor.
+			// A comma-separated list of hex colors, each trimmed and parsed by hexToColor; one it
+			// can't read is left out.
 			for (String colorString : section.getString("colors").split(",")) {
-				colors.add(hexToColor(colorString));
+				Color color = hexToColor(colorString.trim());
+				if (color != null) {
+					colors.add(color);
+				}
 			}
 		}
 		List<Color> fadeColors = new ArrayList<>();
 		if (section.contains("fade-colors")) {
 			for (String colorString : section.getString("fade-colors").split(",")) {
-				fadeColors.add(hexToColor(colorString));
+				Color color = hexToColor(colorString.trim());
+				if (color != null) {
+					fadeColors.add(color);
+				}
 			}
 		}
 		VoxFireworkEffect voxFireworkEffect = new VoxFireworkEffect(

@@ -104,7 +104,10 @@ public class VoxParticle {
 			// players far away.
 			loc.getWorld().spawnParticle(particle, loc, amount, horizSpread, vertSpread, horizSpread, speed, data, true);
 		} catch (IllegalArgumentException e) {
-			loc.getWorld().spawnParticle(particle, loc, amount, horizSpread, vertSpread, horizSpread, speed, null, true);
+			// Retried without data, unless it had none: a particle that needs data is then not shown.
+			if (data != null) {
+				loc.getWorld().spawnParticle(particle, loc, amount, horizSpread, vertSpread, horizSpread, speed, null, true);
+			}
 		} catch (NullPointerException e) {
 		}
 	}

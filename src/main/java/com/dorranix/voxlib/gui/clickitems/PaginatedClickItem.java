@@ -34,8 +34,9 @@ public abstract class PaginatedClickItem implements ClickItem {
      * @param additionalLorePages Lore pages
      */
     public void setAdditionalLorePages(List<List<String>> additionalLorePages) {
-        // currentPage is kept as it is when the pages are replaced.
+        // currentPage is kept, or moved back to the last page when fewer pages remain.
         this.additionalLorePages = additionalLorePages;
+        currentPage = Math.max(0, Math.min(currentPage, maxPage() - 1));
     }
 
     /**

@@ -127,11 +127,13 @@ public class InventoryGUIListener implements Listener {
             event.setCancelled(true);
             return;
         }
-        // setCancelled(false) undoes a cancel by earlier handlers, so bottom inventory clicks,
-        // shift-clicks included, act normally.
+        // setCancelled(false) undoes a cancel by earlier handlers, so bottom inventory clicks act
+        // normally. Shift-clicks keep what itemIntake decided.
         if(event.getClickedInventory() != null && p.getInventory() != null
                 && event.getClickedInventory().equals(p.getInventory()) && inventoryGUI.allowBottomInventoryManipulation()){
-            event.setCancelled(false);
+            if(event.getAction() != InventoryAction.MOVE_TO_OTHER_INVENTORY){
+                event.setCancelled(false);
+            }
             return;
         }
         event.setCancelled(true);
@@ -146,9 +148,10 @@ public class InventoryGUIListener implements Listener {
         if(action == InventoryAction.MOVE_TO_OTHER_INVENTORY){
             shift = true;
         }
-        // The slot belongs to the clicked inventory, so bottom inventory clicks reach onClick with
-        // player inventory slot numbers.
-        inventoryGUI.onClick(event.getSlot(), right, shift);
+        // Only clicks in the GUI's own inventory reach its items.
+        if(inventoryGUI.getInventory().equals(event.getClickedInventory())){
+            inventoryGUI.onClick(event.getSlot(), right, shift);
+        }
         InventoryGUI.UpdateInventoryTask.updateInv(p, inventoryGUI);
     }
 
@@ -192,7 +195,8 @@ public class InventoryGUIListener implements Listener {
         }
         event.setCancelled(true);
 
-        // Every non-active slot other than the clicked one is emptied into the player's inventory.
+        // Every non-active slot other than the clicked one is emptied into the player's inventory;
+        // what does not fit stays in its slot.
         if(event.getClickedInventory().equals(inventoryGUI.getInventory())){ // return stray items in the GUI to the player
             Inventory clicked = event.getClickedInventory();
             boolean update = false;
@@ -205,8 +209,8 @@ public class InventoryGUIListener implements Listener {
                 }
                 ItemStack atSlot = clicked.getItem(slot);
                 if(atSlot != null && atSlot.getType() != Material.AIR){
-                    p.getInventory().addItem(new ItemStack[]{atSlot});
-                    clicked.setItem(slot, new ItemStack(Material.AIR));
+                    Map<Integer, ItemStack> couldNotStore = p.getInventory().addItem(new ItemStack[]{atSlot});
+                    clicked.setItem(slot, couldNotStore.isEmpty() ? new ItemStack(Material.AIR) : couldNotStore.get(0));
                     update = true;
                 }
             }
