@@ -129,18 +129,18 @@ public enum VoxTimeUnit {
         // NumberFormatException.
         double number = Double.valueOf(numStr.toString());
         if (type.equalsIgnoreCase("d")) {
-            return Math.round(number * 20 * 60 * 60 * 24);
+            return Math.round(number * DAY.getTicks());
         }
         if (type.equalsIgnoreCase("h")) {
-            return Math.round(number * 20 * 60 * 60);
+            return Math.round(number * HOUR.getTicks());
         }
         if (type.equalsIgnoreCase("m")) {
-            return Math.round(number * 20 * 60);
+            return Math.round(number * MINUTE.getTicks());
         }
         if (type.equalsIgnoreCase("s")) {
-            return Math.round(number * 20);
+            return Math.round(number * SECOND.getTicks());
         }
-        return new Long(Math.round(number));
+        return Math.round(number);
     }
 
     /**
