@@ -54,7 +54,7 @@ public class InventoryGUIListener implements Listener {
      * the GUI state.
      */
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
-    public void in(InventoryCloseEvent event){
+    public void close(InventoryCloseEvent event){
         if(!(event.getPlayer() instanceof Player)) return;
         Player p = (Player) event.getPlayer();
         InventoryGUI inventoryGUI = inventoryGUIManager.getGUI(p);
@@ -73,7 +73,7 @@ public class InventoryGUIListener implements Listener {
             p.updateInventory();
         }
 
-        inventoryGUIManager.remove((Player) event.getPlayer());
+        inventoryGUIManager.remove(p);
     }
 
 
@@ -113,11 +113,11 @@ public class InventoryGUIListener implements Listener {
                 }
                 event.setCancelled(true);
                 fromInventory.setItem(event.getSlot(), new ItemStack(Material.AIR));
-                Map<Integer, ItemStack> couldNotStore = toInventory.addItem(new ItemStack[]{currentItem});
+                Map<Integer, ItemStack> couldNotStore = toInventory.addItem(currentItem);
                 // put back whatever didn't fit in the target inventory
                 for(Map.Entry<Integer, ItemStack> integerItemStackEntry : couldNotStore.entrySet()){
                     ItemStack couldntItem = integerItemStackEntry.getValue();
-                    fromInventory.addItem(new ItemStack[]{couldntItem});
+                    fromInventory.addItem(couldntItem);
                 }
             }
             return;
@@ -209,7 +209,7 @@ public class InventoryGUIListener implements Listener {
                 }
                 ItemStack atSlot = clicked.getItem(slot);
                 if(atSlot != null && atSlot.getType() != Material.AIR){
-                    Map<Integer, ItemStack> couldNotStore = p.getInventory().addItem(new ItemStack[]{atSlot});
+                    Map<Integer, ItemStack> couldNotStore = p.getInventory().addItem(atSlot);
                     clicked.setItem(slot, couldNotStore.isEmpty() ? new ItemStack(Material.AIR) : couldNotStore.get(0));
                     update = true;
                 }
