@@ -54,9 +54,7 @@ public class EssentialsItem implements ConfigurationSerializable {
 
             String origLoreLine = null;
 
-            for(int i=0;i<split.length;i++){
-                String line = split[i];
-
+            for(String line : split){
                 if(line.contains("lore:")){
                     origLoreLine = line;
                 }
@@ -179,7 +177,7 @@ public class EssentialsItem implements ConfigurationSerializable {
 
         if(split.length >= 2){
             // Throws NumberFormatException when the second token is not an integer.
-            return Integer.valueOf(split[1]);
+            return Integer.parseInt(split[1]);
         }
 
         return 1;

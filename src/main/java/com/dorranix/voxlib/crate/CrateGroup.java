@@ -84,14 +84,13 @@ public class CrateGroup {
             return null;
         }
 
-        List<CrateItem> optionsList = new ArrayList<>(items);
         double total = totalChance(items);
         double roll = total * ran.nextDouble();
         double running = 0;
         int i = 0;
-        CrateItem item = optionsList.get(0);
+        CrateItem item = items.get(0);
         while(running < roll){
-            item = optionsList.get(i);
+            item = items.get(i);
             running += item.getChance();
             i++;
         }

@@ -97,21 +97,21 @@ public class CrateItem {
                 // Amounts above the max stack size are split into full stacks plus a remainder.
                 // For example, 100 of an item that stacks to 64 gives 64 and 36.
                 int num = Integer.parseInt(split[1]);
-                int is = item.getType().getMaxStackSize();
-                if(num > is){
+                int maxStackSize = item.getType().getMaxStackSize();
+                if(num > maxStackSize){
                     List<ItemStack> items = new ArrayList<>();
                     int left = num;
                     while(left > 0){
-                        if(left <= is){
+                        if(left <= maxStackSize){
                             ItemStack toAdd = item.clone();
                             toAdd.setAmount(left);
                             items.add(toAdd);
                             break;
                         }
                         ItemStack toAdd = item.clone();
-                        toAdd.setAmount(is);
+                        toAdd.setAmount(maxStackSize);
                         items.add(toAdd);
-                        left -= is;
+                        left -= maxStackSize;
                     }
                     return items.toArray(new ItemStack[0]);
                 }
