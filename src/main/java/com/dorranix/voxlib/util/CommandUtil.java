@@ -45,9 +45,7 @@ public class CommandUtil {
         }
 
         for (int i = 0; i < size; i++) {
-            int allIndex = i + startIndex;
-            String line = all.get(allIndex);
-            entries[i] = line;
+            entries[i] = all.get(i + startIndex);
         }
 
         return entries;

@@ -97,7 +97,7 @@ public class MaterialAndData implements ConfigurationSerializable {
     public int hashCode() {
         // Matches equals: the same material and data give the same hash.
         int result = mat.hashCode();
-        result = 31 * result + (int) data;
+        result = 31 * result + data;
         return result;
     }
 }

@@ -149,14 +149,12 @@ public class SerializationHelper {
 		try {
 			// An empty compound gives null, which deserialize treats as having no tag.
 			if (nbt != null && nbt.iterator().hasNext()) {
-				DataOutputStream output = null;
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				NbtBinarySerializer.DEFAULT.serialize(nbt, output = new DataOutputStream(new GZIPOutputStream(stream)));
+				DataOutputStream output = new DataOutputStream(new GZIPOutputStream(stream));
+				NbtBinarySerializer.DEFAULT.serialize(nbt, output);
 				// Closing writes the end of the gzip stream, so it has to happen before
 				// toByteArray.
-				if (output != null) {
-					output.close();
-				}
+				output.close();
 				nbtString = Base64.getEncoder().encodeToString(stream.toByteArray());
 				stream.close();
 			}

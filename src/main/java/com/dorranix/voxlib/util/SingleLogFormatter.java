@@ -11,6 +11,6 @@ public class SingleLogFormatter extends SimpleFormatter {
 	public String format(LogRecord record) {
 		// Stamps the time of formatting, not the record's time, and uses the raw message with no
 		// parameter substitution.
-		return org.bukkit.ChatColor.DARK_AQUA + "" + new Date() + " " + ChatColor.AQUA + record.getLevel() + " " + org.bukkit.ChatColor.GREEN + record.getMessage() + "\r\n";
+		return ChatColor.DARK_AQUA + "" + new Date() + " " + ChatColor.AQUA + record.getLevel() + " " + ChatColor.GREEN + record.getMessage() + "\r\n";
 	}
 }

@@ -49,8 +49,7 @@ public class TownUtil {
 			if (!resident.hasTown()) {
 				return null;
 			}
-			Town town = resident.getTown();
-			return town;
+			return resident.getTown();
 		} catch (NotRegisteredException e) {
 			return null;
 		}

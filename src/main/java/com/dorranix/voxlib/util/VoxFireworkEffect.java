@@ -122,14 +122,13 @@ public class VoxFireworkEffect {
 				}
 			}
 		}
-		VoxFireworkEffect voxFireworkEffect = new VoxFireworkEffect(
+		return new VoxFireworkEffect(
 			flicker,
 			trail,
 			fireworkType,
 			colors,
 			fadeColors
 		);
-		return voxFireworkEffect;
 	}
 
 }

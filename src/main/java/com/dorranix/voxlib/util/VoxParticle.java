@@ -46,7 +46,7 @@ public class VoxParticle {
 	public static VoxParticle fromConfig(ConfigurationSection configurationSection) {
 		Particle particle;
 		if (configurationSection.contains("particle-name")) {
-			particle = Particle.valueOf((configurationSection.getString("particle-name")));
+			particle = Particle.valueOf(configurationSection.getString("particle-name"));
 		} else {
 			particle = Particle.valueOf(configurationSection.getName().toUpperCase());
 		}

@@ -10,7 +10,6 @@ import java.util.Set;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Entity;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.scheduler.BukkitTask;
@@ -63,7 +62,7 @@ public class VoxTrail {
 
 		// Reads the first metadata value, which is expected to be the task set stored by
 		// addToEntity.
-		Set<BukkitTask> trailTasks = (Set<BukkitTask>) ((MetadataValue) e.getMetadata(trailName()).get(0)).value();
+		Set<BukkitTask> trailTasks = (Set<BukkitTask>) e.getMetadata(trailName()).get(0).value();
 		for (BukkitTask bukkitTask : trailTasks) {
 			bukkitTask.cancel();
 		}

@@ -1,7 +1,6 @@
 package com.dorranix.voxlib.util;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.bukkit.configuration.ConfigurationSection;
@@ -21,8 +20,7 @@ public class YAMLUtil {
 			if (value instanceof MemorySection) {
 				copySection(source.getConfigurationSection(key), dest);
 			} else if (value instanceof List) {
-				ArrayList arrayList = new ArrayList((Collection) value);
-				dest.set(key, arrayList.clone());
+				dest.set(key, new ArrayList<>((List<?>) value));
 			} else {
 				dest.set(key, value);
 			}
